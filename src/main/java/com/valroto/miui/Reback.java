@@ -18,6 +18,7 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -53,7 +54,10 @@ public class Reback extends Activity
 		setcolor();
 		// The same database file holds the data table that init and the menu handlers read and
 		// update.
+		new File("/data/data/com.valroto.miui/database").mkdirs();
 		db = SQLiteDatabase.openOrCreateDatabase("/data/data/com.valroto.miui/database/miui.db",null);
+		db.execSQL("create table if not exists data (id integer primary key, reback text, backups text, net text, allow text, power text, operation text, time text, security text, elsething text)");
+		db.execSQL("insert or ignore into data (id) values (?)", new Object[]{ 1 });
 		//创建菜单
 		rebacklistItem = new ArrayList<HashMap<String, Object>>();
 		// Each map's "text" value is shown in menubujuTextView1 of the menubuju row layout.
