@@ -48,18 +48,18 @@ public class LoadingTest
 		ViewPager pager = (ViewPager) main.findViewById(R.id.mainViewPager);
 		assertEquals(2, pager.getAdapter().getCount());
 
-		String[][] entries = { { "重启", "Reboot" }, { "音量", "Volum" }, { "恢复", "Reback" }, { "图标", "Choiceicon" },
-			{ "主题", "Colorstyle" }, { "捐赠", "Donation" }, { "更多应用", "Moreapp" } };
+		String[][] entries = { { "重启", "Reboot" }, { "音量", "Volum" }, { "恢复", "Reback" }, { "主题", "Colorstyle" },
+			{ "捐赠", "Donation" }, { "更多应用", "Moreapp" }, { "图标", "Choiceicon" } };
+		Intent started = null;
 		for (String[] e : entries)
 		{
 			entry(pager, e[0]).performClick();
-			Intent started = shadowOf(main).getNextStartedActivity();
+			started = shadowOf(main).getNextStartedActivity();
 			assertEquals("com.valroto.miui." + e[1], started.getComponent().getClassName());
 		}
-		entry(pager, "图标").performClick();
-		Intent choiceicon = shadowOf(main).getNextStartedActivity();
-		assertEquals("com.valroto.miui", choiceicon.getStringExtra("packagename"));
-		assertEquals("com.valroto.miui.Loading", choiceicon.getStringExtra("activityname"));
-		assertEquals(main.getString(R.string.app_name), choiceicon.getStringExtra("textname"));
+		// The last entry is Choiceicon's.
+		assertEquals("com.valroto.miui", started.getStringExtra("packagename"));
+		assertEquals("com.valroto.miui.Loading", started.getStringExtra("activityname"));
+		assertEquals(main.getString(R.string.app_name), started.getStringExtra("textname"));
 	}
 }
