@@ -137,7 +137,7 @@ public class Reboot extends Activity {
 		boolean bool = false;
 		try
 		{
-			String chmod = "chmod 777 " + filepath; //修改权限777就是全部帐号最强
+			String chmod = "chmod 644 " + filepath; //修改权限644，只有所有者可写，其他帐号只读
 			Process process = null;  
 			process = Runtime.getRuntime().exec("su"); //获取Root
 			DataOutputStream os = new DataOutputStream(process.getOutputStream());  //新建一个系统输出流

@@ -59,7 +59,7 @@ public class RebootTest
 
 	void assertSent(String order) throws Exception
 	{
-		assertEquals(Arrays.asList("chmod 777 " + reboot.getPackageCodePath(), order, "exit"), Files.readAllLines(log.toPath()));
+		assertEquals(Arrays.asList("chmod 644 " + reboot.getPackageCodePath(), order, "exit"), Files.readAllLines(log.toPath()));
 	}
 
 	@Test
