@@ -210,8 +210,9 @@ public class Choiceicon extends Activity
 		ComponentName comp=new ComponentName(package_name,activity_name);//快捷方式要启动的app的包名和路径
 		icon_c.setComponent(comp);
 
-		// Every icon is forced to 144x144, so non-square sources are stretched.
-		Bitmap addbm=Bitmap.createScaledBitmap(bm, 144, 144, true);
+		// Every icon is forced to 144x144, so non-square sources are stretched. Without a bitmap the
+		// shortcut goes without an icon and the launcher shows its default one.
+		Bitmap addbm=bm==null?null:Bitmap.createScaledBitmap(bm, 144, 144, true);
 		Intent in = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 
 		in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |

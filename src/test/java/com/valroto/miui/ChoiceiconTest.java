@@ -1,6 +1,7 @@
 package com.valroto.miui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ public class ChoiceiconTest
 		choiceicon = Robolectric.buildActivity(Choiceicon.class, intent).setup().get();
 	}
 
-	Bitmap assertShortcutBroadcast()
+	Intent assertShortcutBroadcast()
 	{
 		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
 		Intent shortcut = sent.get(sent.size() - 1);
@@ -47,10 +48,15 @@ public class ChoiceiconTest
 		assertEquals(Intent.ACTION_MAIN, start.getAction());
 		assertTrue(start.hasCategory(Intent.CATEGORY_LAUNCHER));
 		assertEquals(new ComponentName("com.valroto.miui", "com.valroto.miui.Loading"), start.getComponent());
-		Bitmap icon = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
+		assertTrue(choiceicon.isFinishing());
+		return shortcut;
+	}
+
+	Bitmap assertShortcutIcon()
+	{
+		Bitmap icon = assertShortcutBroadcast().getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
 		assertEquals(144, icon.getWidth());
 		assertEquals(144, icon.getHeight());
-		assertTrue(choiceicon.isFinishing());
 		return icon;
 	}
 
@@ -67,7 +73,7 @@ public class ChoiceiconTest
 		assertEquals(pngs.size(), list.getAdapter().getCount());
 		shadowOf(list).performItemClick(pngs.indexOf("green.png"));
 		Bitmap green = BitmapFactory.decodeStream(choiceicon.getAssets().open("green.png"));
-		assertEquals(green.getPixel(32, 32), assertShortcutBroadcast().getPixel(72, 72));
+		assertEquals(green.getPixel(32, 32), assertShortcutIcon().getPixel(72, 72));
 	}
 
 	@Test
@@ -84,7 +90,14 @@ public class ChoiceiconTest
 		Bitmap cropped = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
 		cropped.eraseColor(0xFF2196F3);
 		shadowOf(choiceicon).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
-		assertEquals(0xFF2196F3, assertShortcutBroadcast().getPixel(70, 70));
+		assertEquals(0xFF2196F3, assertShortcutIcon().getPixel(70, 70));
+	}
+
+	@Test
+	public void cropWithoutDataStillMakesTheShortcut()
+	{
+		choiceicon.onActivityResult(2, Activity.RESULT_OK, new Intent());
+		assertNull(assertShortcutBroadcast().getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON));
 	}
 
 	@Test
