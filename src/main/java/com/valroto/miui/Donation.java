@@ -91,10 +91,11 @@ public class Donation extends Activity
 			// Fixed file name, so every tap overwrites the previous copy, written at JPEG quality
 			// 100.
 			File f1= new File(dir + "wxfox" + ".jpg");
-			FileOutputStream fOut = new FileOutputStream(f1);
-			bmp1.compress(Bitmap.CompressFormat.JPEG, 100, fOut); 
-			fOut.flush(); 
-			fOut.close();
+			try (FileOutputStream fOut = new FileOutputStream(f1))
+			{
+				bmp1.compress(Bitmap.CompressFormat.JPEG, 100, fOut); 
+				fOut.flush(); 
+			}
 			Uri uri1 = Uri.fromFile(f1);
 			// Asks the media scanner to index the file so that galleries and image pickers can see
 			// it.

@@ -92,6 +92,7 @@ public class Reback extends Activity
 			rebackdata=cursor.getString(cursor.getColumnIndex("reback")).split("/");
 			rebacknum=rebackdata.length;
 		}
+		cursor.close();
 		rebacklistItem.clear();
 		for (int i = 0; i < rebacknum; i++)// 生成动态数组，并且转载数据  
 		{
@@ -100,6 +101,12 @@ public class Reback extends Activity
 			rebacklistItem.add(map);
 		}
 		rebackadapter.notifyDataSetChanged();
+	}
+	@Override
+	protected void onDestroy()
+	{
+		db.close();
+		super.onDestroy();
 	}
 	public void back(View v){
 		this.finish();
@@ -196,6 +203,7 @@ public class Reback extends Activity
 						cursor = db.rawQuery("select * from data", null);
 						cursor.moveToFirst();
 						restr = cursor.getString(cursor.getColumnIndex("backups"));
+						cursor.close();
 						// Each entry is stored with a trailing "/" so the column splits cleanly.
 						// For example, "x/" plus "a" becomes "x/a/".
 						newstr=restr+rebackdata[position]+"/";
@@ -222,6 +230,7 @@ public class Reback extends Activity
 						cursor = db.rawQuery("select * from data", null);
 						cursor.moveToFirst();
 						restr = cursor.getString(cursor.getColumnIndex("net"));
+						cursor.close();
 						newstr=restr+rebackdata[position]+"/";
 						if (newstr.substring(0,4).equals("null")){
 							newstr=newstr.substring(4);
@@ -242,6 +251,7 @@ public class Reback extends Activity
 						cursor = db.rawQuery("select * from data", null);
 						cursor.moveToFirst();
 						restr = cursor.getString(cursor.getColumnIndex("allow"));
+						cursor.close();
 						newstr=restr+rebackdata[position]+"/";
 						if (newstr.substring(0,4).equals("null")){
 							newstr=newstr.substring(4);
@@ -262,6 +272,7 @@ public class Reback extends Activity
 						cursor = db.rawQuery("select * from data", null);
 						cursor.moveToFirst();
 						restr = cursor.getString(cursor.getColumnIndex("power"));
+						cursor.close();
 						newstr=restr+rebackdata[position]+"/";
 						if (newstr.substring(0,4).equals("null")){
 							newstr=newstr.substring(4);
@@ -282,6 +293,7 @@ public class Reback extends Activity
 						cursor = db.rawQuery("select * from data", null);
 						cursor.moveToFirst();
 						restr = cursor.getString(cursor.getColumnIndex("operation"));
+						cursor.close();
 						newstr=restr+rebackdata[position]+"/";
 						if (newstr.substring(0,4).equals("null")){
 							newstr=newstr.substring(4);
@@ -302,6 +314,7 @@ public class Reback extends Activity
 						cursor = db.rawQuery("select * from data", null);
 						cursor.moveToFirst();
 						restr = cursor.getString(cursor.getColumnIndex("time"));
+						cursor.close();
 						newstr=restr+rebackdata[position]+"/";
 						if (newstr.substring(0,4).equals("null")){
 							newstr=newstr.substring(4);
@@ -322,6 +335,7 @@ public class Reback extends Activity
 						cursor = db.rawQuery("select * from data", null);
 						cursor.moveToFirst();
 						restr = cursor.getString(cursor.getColumnIndex("security"));
+						cursor.close();
 						newstr=restr+rebackdata[position]+"/";
 						if (newstr.substring(0,4).equals("null")){
 							newstr=newstr.substring(4);
@@ -343,6 +357,7 @@ public class Reback extends Activity
 						cursor = db.rawQuery("select * from data", null);
 						cursor.moveToFirst();
 						restr = cursor.getString(cursor.getColumnIndex("elsething"));
+						cursor.close();
 						newstr=restr+rebackdata[position]+"/";
 						if (newstr.substring(0,4).equals("null")){
 							newstr=newstr.substring(4);

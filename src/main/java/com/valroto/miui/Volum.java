@@ -116,9 +116,9 @@ public class Volum extends Activity {
 		seekbar.setOnSeekBarChangeListener(seekbarlistener);
 
 		now = (SeekBar)findViewById(R.id.mainSeekBar);
-		// Progress is passed unchanged to setStreamVolume as an index, so the slider range is
-		// fixed at 15 rather than taken from getMediaMaxVolume.
-		now.setMax(15);
+		// Progress is passed unchanged to setStreamVolume as an index, so the slider range is the
+		// music stream's own maximum.
+		now.setMax(getMediaMaxVolume());
 		now.setProgress(getMediaVolume());
 		now.setOnSeekBarChangeListener(nowseekbarlistener);
 			
