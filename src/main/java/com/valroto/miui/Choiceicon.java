@@ -1,7 +1,5 @@
 package com.valroto.miui;
 
-import adrt.ADRTLogCatReader;
-
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentUris;
@@ -54,7 +52,6 @@ public class Choiceicon extends Activity
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		ADRTLogCatReader.onContext(this, "com.aide.ui");
 		// Must run before setContentView, otherwise the window feature request throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

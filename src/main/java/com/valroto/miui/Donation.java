@@ -1,7 +1,5 @@
 package com.valroto.miui;
 
-import adrt.ADRTLogCatReader;
-
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -35,7 +33,6 @@ public class Donation extends Activity
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		ADRTLogCatReader.onContext(this, "com.aide.ui");
 		super.onCreate(savedInstanceState);
 		// Runs after super.onCreate but still before setContentView, which is what
 		// requestWindowFeature requires.

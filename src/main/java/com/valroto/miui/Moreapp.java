@@ -1,7 +1,5 @@
 package com.valroto.miui;
 
-import adrt.ADRTLogCatReader;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +19,6 @@ public class Moreapp extends Activity {
 	String miui_url="https://www.coolapk.com/apk/161564";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ADRTLogCatReader.onContext(this,"com.aide.ui");
 		// 设置无标题
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		//设置透明状态栏

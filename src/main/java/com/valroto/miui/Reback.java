@@ -1,7 +1,5 @@
 package com.valroto.miui;
 
-import adrt.ADRTLogCatReader;
-
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -41,7 +39,6 @@ public class Reback extends Activity
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		ADRTLogCatReader.onContext(this, "com.aide.ui");
 		// Window features must be requested before any content is set, so this stays ahead of
 		// setContentView.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,7 +1,5 @@
 package com.valroto.miui;
 
-import adrt.ADRTLogCatReader;
-
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -55,7 +53,6 @@ public class Rebootset extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		ADRTLogCatReader.onContext(this, "com.aide.ui");
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow()
