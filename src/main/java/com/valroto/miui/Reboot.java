@@ -135,8 +135,7 @@ public class Reboot extends Activity {
 		try
 		{
 			String chmod = "chmod 644 " + filepath; //修改权限644，只有所有者可写，其他帐号只读
-			Process process = null;  
-			process = Runtime.getRuntime().exec("su"); //获取Root
+			Process process = Runtime.getRuntime().exec("su"); //获取Root
 			DataOutputStream os = new DataOutputStream(process.getOutputStream());  //新建一个系统输出流
 			os.writeBytes(chmod + "\n"); //执行
 			os.writeBytes(order + "\n");  //执行
@@ -178,16 +177,7 @@ public class Reboot extends Activity {
 	public void set(View v)
 	{
 		Intent setact = new Intent();
-		try
-		{
-			// The class is looked up by its name string, so renaming Rebootset turns into a
-			// NoClassDefFoundError at click time.
-			setact.setClass(Reboot.this, Class.forName("com.valroto.miui.Rebootset"));
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		setact.setClass(Reboot.this, Rebootset.class);
 		startActivity(setact);
 	}
 		
