@@ -202,8 +202,8 @@ public class Choiceicon extends Activity
 	}
 	public void addicon(String package_name,String activity_name,String text_name,Bitmap bm)
 	{
-		Intent icon_c= new Intent("android.intent.action.MAIN");
-		icon_c.addCategory("android.intent.category.LAUNCHER");
+		Intent icon_c= new Intent(Intent.ACTION_MAIN);
+		icon_c.addCategory(Intent.CATEGORY_LAUNCHER);
 		ComponentName comp=new ComponentName(package_name,activity_name);//快捷方式要启动的app的包名和路径
 		icon_c.setComponent(comp);
 
@@ -285,7 +285,7 @@ public class Choiceicon extends Activity
 	{
 		Intent intent = new Intent();
 
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 
 		Uri content_url = Uri.parse("https://pan.baidu.com/s/PLACEHOLDER");
 

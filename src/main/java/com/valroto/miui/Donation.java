@@ -99,7 +99,7 @@ public class Donation extends Activity
 			sendBroadcast(new Intent( 
 							  Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri1));
 			Toast.makeText(this, "微信二维码已保存至本地，请打开微信扫一扫进行捐赠", Toast.LENGTH_LONG).show();
-			Intent wx = new Intent("android.intent.action.MAIN");
+			Intent wx = new Intent(Intent.ACTION_MAIN);
 			wx.addCategory(Intent.CATEGORY_LAUNCHER);
 			ComponentName cn = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
 			wx.setComponent(cn);

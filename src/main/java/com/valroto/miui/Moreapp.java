@@ -59,7 +59,7 @@ public class Moreapp extends Activity {
 	 */
 	public void down(String url){
 		Intent intent=new Intent();
-		intent.setAction("android.intent.action.VIEW");    
+		intent.setAction(Intent.ACTION_VIEW);    
 		Uri content_url = Uri.parse(url);   
 		intent.setData(content_url); 
 		startActivity(intent);

@@ -113,7 +113,7 @@ public class Reback extends Activity
 	 * leaves both layouts with their layout colours.
 	 */
 	public void setcolor(){
-		SharedPreferences szmeta=getSharedPreferences("color", 1);
+		SharedPreferences szmeta=getSharedPreferences("color", MODE_WORLD_READABLE);
 		String color=szmeta.getString("color","orange");
 		if (color.equals("orange")){
 			reback1.setBackgroundColor(getResources().getColor(R.color.orange));
