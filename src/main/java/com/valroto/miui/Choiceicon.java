@@ -111,11 +111,11 @@ public class Choiceicon extends Activity
 	public void addfromlocal(View v)
 	{
 		//从手机里获取图片资源
-		Intent hntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		hntent.setType("image/*");
+		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+		intent.setType("image/*");
 		// Request code 1 is handled in onActivityResult, which chains on to the crop step as code
 		// 2.
-		startActivityForResult(hntent, 1);
+		startActivityForResult(intent, 1);
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)

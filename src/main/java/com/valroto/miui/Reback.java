@@ -113,8 +113,8 @@ public class Reback extends Activity
 	 * leaves both layouts with their layout colours.
 	 */
 	public void setcolor(){
-		SharedPreferences szmeta=getSharedPreferences("color", MODE_WORLD_READABLE);
-		String color=szmeta.getString("color","orange");
+		SharedPreferences colorset=getSharedPreferences("color", MODE_WORLD_READABLE);
+		String color=colorset.getString("color","orange");
 		if (color.equals("orange")){
 			reback1.setBackgroundColor(getResources().getColor(R.color.orange));
 			reback2.setBackgroundColor(getResources().getColor(R.color.orange));
@@ -147,8 +147,8 @@ public class Reback extends Activity
 	class EmptyItemClickListener implements android.widget.AdapterView.OnItemClickListener{
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 		}
 
 	}
@@ -159,13 +159,13 @@ public class Reback extends Activity
 	class PopupItemClickListener implements android.widget.AdapterView.OnItemClickListener{
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			PopupMenu popup = new PopupMenu(Reback.this, arg1);
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			PopupMenu popup = new PopupMenu(Reback.this, view);
 			popup.getMenuInflater().inflate(R.menu.reback, popup.getMenu());
 			// The tapped row index is captured per popup, so the menu choice applies to that row.
 			// It is only valid while rebackdata still matches the shown list.
-			popup.setOnMenuItemClickListener(new MenuItemClickListener(arg2));
+			popup.setOnMenuItemClickListener(new MenuItemClickListener(position));
 			popup.show();
 		}
 
@@ -182,9 +182,9 @@ public class Reback extends Activity
 			}
 
 			@Override
-			public boolean onMenuItemClick(MenuItem arg0) {
+			public boolean onMenuItemClick(MenuItem item) {
 				// 从reback列表移出所选项，并追加到所选分类的列中
-				switch (arg0.getItemId())
+				switch (item.getItemId())
 				{
 					case R.id.backups:
 						str="";

@@ -35,7 +35,7 @@ public class Reboot extends Activity {
 	ListView listview;
 	int setinfo;
 	
-	boolean bool = false;
+	boolean confirmed = false;
 	class RebootConfirmListener implements DialogInterface.OnClickListener{
 		
 
@@ -43,11 +43,11 @@ public class Reboot extends Activity {
 		 * This is the dialog's only button, so order is sent only here. Dismissing the dialog
 		 * leaves it unsent.
 		 */
-		public void onClick(DialogInterface p1, int p2)
+		public void onClick(DialogInterface dialog, int which)
 		{
 			// dialog() has already returned before this click happens, so its return value does
 			// not reflect this press.
-			bool = true;
+			confirmed = true;
 			if (!run(getPackageCodePath()))
 			{
 				Toast.makeText(Reboot.this, "错误！请检查是否给予本软件root权限", Toast
@@ -88,7 +88,7 @@ public class Reboot extends Activity {
 	}	
 	class RebootItemClickListener implements AdapterView.OnItemClickListener
 	{
-		public void onItemClick(AdapterView<?> parent, View view, int index, long p4)
+		public void onItemClick(AdapterView<?> parent, View view, int index, long id)
 		{
 			if (index == 0)
 			{
@@ -119,8 +119,8 @@ public class Reboot extends Activity {
 	{
 		// Re-read here so that a change made in Rebootset applies when the user comes back,
 		// without recreating this activity.
-		SharedPreferences i = getSharedPreferences("updata", MODE_WORLD_READABLE);
-		setinfo = i.getInt("setinfo", 1);	
+		SharedPreferences ver = getSharedPreferences("updata", MODE_WORLD_READABLE);
+		setinfo = ver.getInt("setinfo", 1);	
 		super.onResume();
 	}
 
@@ -130,8 +130,7 @@ public class Reboot extends Activity {
 	 */
 	public boolean run(String filepath)
 	{
-		// This local shadows the bool field, so run never changes what dialog returns.
-		boolean bool = false;
+		boolean success = false;
 		try
 		{
 			String chmod = "chmod 644 " + filepath; //修改权限644，只有所有者可写，其他帐号只读
@@ -143,11 +142,11 @@ public class Reboot extends Activity {
 			os.flush();  //刷入系统
 			os.close();  //关闭
 			// waitFor blocks the calling UI thread until the shell ends.
-			bool = process.waitFor() == 0;  //等待
+			success = process.waitFor() == 0;  //等待
 		}
 		catch (Exception e)
 		{}
-		return bool;
+		return success;
 	} 
 	
 	public boolean dialog(String cause)
@@ -169,8 +168,8 @@ public class Reboot extends Activity {
 						.LENGTH_SHORT).show();
 			}
 		}
-		// Returns the bool field, not the result of run.
-		return bool;
+		// Returns confirmed, not the result of run.
+		return confirmed;
 	}
 
 
@@ -182,7 +181,7 @@ public class Reboot extends Activity {
 	}
 		
 		
-	public void no(View p1)
+	public void no(View v)
 	{
 		
 	}

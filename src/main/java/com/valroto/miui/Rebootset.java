@@ -28,20 +28,20 @@ public class Rebootset extends Activity {
 				// Setting the state the box already has does not fire this listener again, so
 				// there is no loop.
 				set.setChecked(false);
-				SharedPreferences auto = getSharedPreferences("updata", MODE_WORLD_READABLE);
-				SharedPreferences.Editor x = auto.edit();
-				x.putInt("setinfo", 0);
+				SharedPreferences preferences = getSharedPreferences("updata", MODE_WORLD_READABLE);
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putInt("setinfo", 0);
 				// commit writes synchronously, so Reboot.onResume sees the new value.
-				x.commit();
+				editor.commit();
 				Toast.makeText(Rebootset.this, "已关闭。",Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
 				set.setChecked(true);
-				SharedPreferences auto = getSharedPreferences("updata", MODE_WORLD_READABLE);
-				SharedPreferences.Editor x = auto.edit();
-				x.putInt("setinfo", 1);
-				x.commit();
+				SharedPreferences preferences = getSharedPreferences("updata", MODE_WORLD_READABLE);
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putInt("setinfo", 1);
+				editor.commit();
 				Toast.makeText(Rebootset.this, "已开启。",Toast.LENGTH_SHORT).show();
 			}
 		}
